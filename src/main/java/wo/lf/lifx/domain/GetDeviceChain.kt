@@ -1,0 +1,44 @@
+package wo.lf.lifx.domain
+
+import java.nio.ByteBuffer
+
+class GetDeviceChain : LifxMessagePayload {
+
+    /**
+     * This message has no payload bytes. 701 equals 0x02bd in MessageType, and nothing is read or
+     * written.
+     */
+    override val _size: Int = 0x0
+    override val _type: Int = 701
+
+    constructor()
+    constructor(buffer: ByteBuffer)
+
+    override fun addToByteBuffer(buffer: ByteBuffer): ByteBuffer {
+        return buffer
+    }
+
+
+    /**
+     * With no fields, any two instances are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is GetDeviceChain) {
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun toString():String {
+        return "GetDeviceChain : " + ""
+    }
+
+
+
+    companion object : LifxMessageDeserialzable {
+        override fun parse(buffer:ByteBuffer) :LifxMessagePayload {
+            return GetDeviceChain(buffer)
+        }
+    }
+}
