@@ -68,14 +68,14 @@ class SetTileState64 : LifxMessagePayload {
             this.y == other.y &&
             this.width == other.width &&
             this.duration == other.duration &&
-            this.colors == other.colors
+            this.colors contentEquals other.colors
         } else {
             false
         }
     }
 
     override fun toString():String {
-        return "SetTileState64 : " + "tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", duration:" + this.duration + ", colors:" + this.colors + ", "
+        return "SetTileState64 : " + "tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", duration:" + this.duration + ", colors:" + this.colors.contentToString() + ", "
     }
 
 
