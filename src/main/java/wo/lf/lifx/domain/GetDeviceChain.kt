@@ -23,15 +23,11 @@ class GetDeviceChain : LifxMessagePayload {
      * With no fields, any two instances are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is GetDeviceChain) {
-            true
-        } else {
-            false
-        }
+        return other is GetDeviceChain
     }
 
     override fun toString():String {
-        return "GetDeviceChain : " + ""
+        return "GetDeviceChain : "
     }
 
 
