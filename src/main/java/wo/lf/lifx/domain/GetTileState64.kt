@@ -65,7 +65,7 @@ class GetTileState64 : LifxMessagePayload {
     }
 
     override fun toString():String {
-        return "GetTileState64 : " + "tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", "
+        return "GetTileState64 : tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", "
     }
 
 

@@ -75,7 +75,7 @@ class SetTileState64 : LifxMessagePayload {
     }
 
     override fun toString():String {
-        return "SetTileState64 : " + "tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", duration:" + this.duration + ", colors:" + this.colors.contentToString() + ", "
+        return "SetTileState64 : tile_index:" + this.tile_index + ", length:" + this.length + ", reserved:" + this.reserved + ", x:" + this.x + ", y:" + this.y + ", width:" + this.width + ", duration:" + this.duration + ", colors:" + this.colors.contentToString() + ", "
     }
 
 

@@ -54,7 +54,7 @@ class SetUserPosition : LifxMessagePayload {
     }
 
     override fun toString():String {
-        return "SetUserPosition : " + "tile_index:" + this.tile_index + ", reserved:" + this.reserved + ", user_x:" + this.user_x + ", user_y:" + this.user_y + ", "
+        return "SetUserPosition : tile_index:" + this.tile_index + ", reserved:" + this.reserved + ", user_x:" + this.user_x + ", user_y:" + this.user_y + ", "
     }
 
 
