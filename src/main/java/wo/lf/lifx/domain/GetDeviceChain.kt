@@ -5,11 +5,10 @@ import java.nio.ByteBuffer
 class GetDeviceChain : LifxMessagePayload {
 
     /**
-     * This message has no payload bytes. 701 equals 0x02bd in MessageType, and nothing is read or
-     * written.
+     * This message has no payload bytes: nothing is read or written.
      */
-    override val _size: Int = 0x0
-    override val _type: Int = 701
+    override val _size: Int = 0
+    override val _type: Int = MessageType.GetDeviceChain.value.toInt()
 
     constructor()
     constructor(buffer: ByteBuffer)

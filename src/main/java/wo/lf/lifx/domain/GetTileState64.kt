@@ -5,10 +5,10 @@ import java.nio.ByteBuffer
 class GetTileState64 : LifxMessagePayload {
 
     /**
-     * Six one-byte fields make 6 bytes. 707 is 0x02c3 in MessageType.
+     * Six one-byte fields make 6 bytes.
      */
-    override val _size: Int = 0x6
-    override val _type: Int = 707
+    override val _size: Int = 6
+    override val _type: Int = MessageType.GetTileState64.value.toInt()
     /**
      * Kotlin bytes are signed, so wire values above 127 show as negative here.
      */

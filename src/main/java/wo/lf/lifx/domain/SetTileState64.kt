@@ -5,11 +5,10 @@ import java.nio.ByteBuffer
 class SetTileState64 : LifxMessagePayload {
 
     /**
-     * 522 is 6 single bytes, plus 4 for duration, plus 512 for the 64 colors. 715 is 0x02cb in
-     * MessageType.
+     * 522 is 6 single bytes, plus 4 for duration, plus 512 for the 64 colors.
      */
     override val _size: Int = 522
-    override val _type: Int = 715
+    override val _type: Int = MessageType.SetTileState64.value.toInt()
     var tile_index: Byte
     var length: Byte
     var reserved: Byte

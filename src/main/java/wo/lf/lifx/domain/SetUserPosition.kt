@@ -5,10 +5,10 @@ import java.nio.ByteBuffer
 class SetUserPosition : LifxMessagePayload {
 
     /**
-     * 11 is a 1-byte index, 2 reserved bytes and two 4-byte floats. 703 is 0x02bf in MessageType.
+     * 11 is a 1-byte index, 2 reserved bytes and two 4-byte floats.
      */
     override val _size: Int = 11
-    override val _type: Int = 703
+    override val _type: Int = MessageType.SetUserPosition.value.toInt()
     var tile_index: Byte
     var reserved: Short
     var user_x: Float
